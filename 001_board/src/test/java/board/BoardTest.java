@@ -25,10 +25,9 @@ public class BoardTest{
 
     @Before
     public void start() throws Exception{
-	if (Main.f == null) {
+	if (Main.f == null)
 	    Main.main(new String[0]);
-	    EventQueue.invokeAndWait(new Runnable(){ public void run(){} });
-	}
+	EventQueue.invokeAndWait(new Runnable(){ public void run(){} }); //main and earlier paints are done
 	BFDesignCanvas.scrollBar_val = 0;
 	BFDesignCanvas.init();
 	paint();

@@ -77,10 +77,12 @@ public class Row{
 	if (Main.mainPanel == null) {
 	    return;
 	}
+	paint(g, index, direction);
 	for (int i=0; i<yarns.size(); i++){
 	    Yarn yarn = (Yarn)yarns.get(i);
 	    // 白色の毛糸はテクスチャをつけない
 	    if (yarn.color == Color.white){
+		continue;
 	    }
 	    else if (yarn.card.direction == 0){ // 表
 		continue;
@@ -92,6 +94,7 @@ public class Row{
 		    continue;
 		}
 	    }
+	    Main.textilePanel.paint_image(g, (int)TextilePanel.start.x+pixel_width*i, (int)TextilePanel.start.y+pixel_height*index);
 	}
     }
     

@@ -61,7 +61,7 @@ public class TextilePanel extends Panel{
 	int new_width = Main.textileFrame.getWidth();
 	int new_height = Main.textileFrame.getHeight();
 	Image new_image = Main.textilePanel.createImage(new_width, new_height);
-	new_image.getGraphics().drawImage(image.getScaledInstance(image.getWidth(null), image.getHeight(null), Image.SCALE_AREA_AVERAGING),
+	new_image.getGraphics().drawImage(image,
 					  0,
 					  0,
 					  new_width,
