@@ -12,7 +12,7 @@ public class DesignCanvas{
     public static ArrayList<Card> cards;
     public static ArrayList<Integer[]> direction_list = new ArrayList<Integer[]>(); //{direction, count}
     static Yarn picked_yarn;
-    static Polygon create_arrow; //cardの向きを示す矢印
+    static Polygon arrow; //cardの向きを示す矢印
 
     static Yarn pick_yarn(Point p){
 	for (int i = 0; i < cards.size(); i++) {
@@ -26,7 +26,7 @@ public class DesignCanvas{
 
     static void set_create_arrow(){
 	int w = pixel_size_width;
-	create_arrow = new Polygon(new int[]{w/2, w, w*3/4, w*3/4, w/4, w/4, 0},
-				   new int[]{0, w/2, w/2, w, w, w/2, w/2}, 7);
+	arrow = new Polygon(new int[]{w/2, w, w*3/4, w*3/4, w/4, w/4, 0},
+			    new int[]{0, w/2, w/2, w, w, w/2, w/2}, 7);
     }
 }

@@ -20,11 +20,17 @@ public class TextileTest{
     public void start() throws Exception{
 	if (Main.f == null)
 	    Main.main(new String[0]);
-	EventQueue.invokeAndWait(new Runnable(){ public void run(){} }); //main and earlier paints are done
+	wait_for_paints();
+    }
+
+    //main and the paints asked for so far are done
+    static void wait_for_paints() throws Exception{
+	EventQueue.invokeAndWait(new Runnable(){ public void run(){} });
     }
 
     @After
-    public void back_to_BF(){
+    public void back_to_BF() throws Exception{
+	wait_for_paints();
 	Main.boolean_mode = true;
 	DesignCanvas.direction_list.clear();
 	Main.textilePanel.init();
