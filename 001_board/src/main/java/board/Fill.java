@@ -18,11 +18,10 @@ public class Fill{
 		continue;
 	    y.back = !side;
 	    int c = DesignCanvas.cards.indexOf(y.card);
-	    int j = y.card.yarns.indexOf(y);
-	    add_yarn(stack, c, j-1);
-	    add_yarn(stack, c, j+1);
-	    add_yarn(stack, c-1, j);
-	    add_yarn(stack, c+1, j);
+	    add_yarn(stack, c, y.label-1);
+	    add_yarn(stack, c, y.label+1);
+	    add_yarn(stack, c-1, y.label);
+	    add_yarn(stack, c+1, y.label);
 	}
     }
 

@@ -22,9 +22,8 @@ public class Yarn{
     }
 
     public Yarn get_prev_yarn(){
-	int i = card.yarns.indexOf(this);
-	if (i > 0)
-	    return card.yarns.get(i-1);
+	if (label > 0)
+	    return card.yarns.get(label-1);
 	return null;
     }
 
