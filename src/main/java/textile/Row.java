@@ -64,12 +64,11 @@ public class Row{
     static Polygon move(Polygon polygon, int dx, int dy){
 	int[] x = new int[polygon.npoints];
 	int[] y = new int[polygon.npoints];
-	int n = polygon.npoints;
 	for (int i=0; i<polygon.npoints; i++){
 	    x[i] = (int)(polygon.xpoints[i]*scale + dx);
 	    y[i] = (int)(polygon.ypoints[i]*scale + dy);
 	}
-	return new Polygon(x,y,n);
+	return new Polygon(x,y,polygon.npoints);
     }
     
     
@@ -79,7 +78,7 @@ public class Row{
 	}
 	paint(g, index, direction);
 	for (int i=0; i<yarns.size(); i++){
-	    Yarn yarn = (Yarn)yarns.get(i);
+	    Yarn yarn = yarns.get(i);
 	    // 白色の毛糸はテクスチャをつけない
 	    if (yarn.color == Color.white){
 		continue;
@@ -104,7 +103,7 @@ public class Row{
 	    return;
 	}
 	for (int i=0; i<yarns.size(); i++){
-	    Yarn yarn = (Yarn)yarns.get(i);
+	    Yarn yarn = yarns.get(i);
 	    g.setColor(yarn.color);
 	    Polygon polygon = null;
 	    if (yarn.card.direction == 0){// 表
@@ -131,7 +130,7 @@ public class Row{
 
     void paint_span(Graphics g, int index){
 	for (int i=0; i<yarns.size(); i++){
-	    Yarn yarn = (Yarn)yarns.get(i);
+	    Yarn yarn = yarns.get(i);
 	    g.setColor(yarn.color);
 	    g.fillRect((int)(TextilePanel.start.x+pixel_width*i), (int)(TextilePanel.start.y+pixel_height*index), pixel_width, pixel_height);
 	}

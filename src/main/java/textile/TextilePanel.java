@@ -67,7 +67,7 @@ public class TextilePanel extends Panel{
 					  new_width,
 					  new_height,
 					  null);
-	bg_image = (Image)new_image;
+	bg_image = new_image;
     }
  
     
@@ -79,7 +79,7 @@ public class TextilePanel extends Panel{
 	for (int j=0; j<DesignCanvas.number_of_holes; j++){
 	    Row row = new Row();
 	    for (int i = 0; i<DesignCanvas.cards.size(); i++){
-		Card card = (Card)DesignCanvas.cards.get(i);
+		Card card = DesignCanvas.cards.get(i);
 		Yarn yarn = card.getYarn(j);
 		row.yarns.add(yarn);
 	    }
@@ -121,7 +121,7 @@ public class TextilePanel extends Panel{
 	//ここでバッファリングをやる
 	//まずメモリ的なimageを作ってみる
 	if (buffered_image == null) {
-	    buffered_image = (Image)createImage(this.getSize().width, this.getSize().height);
+	    buffered_image = createImage(this.getSize().width, this.getSize().height);
 	}
 	Graphics bg = buffered_image.getGraphics();
 	//バッファに描く前にまっさらに
@@ -150,7 +150,7 @@ public class TextilePanel extends Panel{
 	int prev_direction = -1;
 	for (int m=0; m<50; m++){//同じような絵柄を５０回描くようにする
 	    for (int j=0; j<DesignCanvas.direction_list.size(); j++){//描画方向とそのラインの数が一対一対応している
-		Integer[] d = (Integer[])DesignCanvas.direction_list.get(j);
+		Integer[] d = DesignCanvas.direction_list.get(j);
 		direction = d[0].intValue();
 		int count = d[1].intValue();
 		
@@ -163,7 +163,7 @@ public class TextilePanel extends Panel{
 		    }
 		}
 		for (int k=0; k<count; k++){
-		    Row row = (Row)(TextilePanel.rows.get(Util.mod(counter, DesignCanvas.number_of_holes)));
+		    Row row = TextilePanel.rows.get(Util.mod(counter, DesignCanvas.number_of_holes));
 		    if (texture){
 			row.paint_yarn_texture(g, row_index++, direction);
 		    }
@@ -206,7 +206,7 @@ public class TextilePanel extends Panel{
     
     static void paint_BF_main(Graphics g, boolean capture){
 	for (int i=0; i<DesignCanvas.cards.size(); i++){
-	    Card card = (Card)DesignCanvas.cards.get(i);
+	    Card card = DesignCanvas.cards.get(i);
 	    
 	    // 一番最初にoffset
 	    // （前の工程である毛糸を描く工程と同じように，一番最初にずらしてからpaintする）
@@ -214,7 +214,7 @@ public class TextilePanel extends Panel{
 	    int bbox_y = (int)(start.y);
 
 	    for (int j=0; j<card.yarns.size(); j++){
-		Yarn yarn = (Yarn)card.yarns.get(j);
+		Yarn yarn = card.yarns.get(j);
 		Polygon polygon = null;
 		switch(yarn.orientation){
 		case 0:
@@ -263,7 +263,7 @@ public class TextilePanel extends Panel{
 	if (rows.size()==0) return;
 	for (int m=0; m<50; m++){
 	    for (int i=0; i<DesignCanvas.number_of_holes; i++){
-		Row row = (Row)(TextilePanel.rows.get(i));
+		Row row = TextilePanel.rows.get(i);
 		if (texture){
 		    row.paint_yarn_texture(g, row_index++, 0);
 		}
