@@ -311,7 +311,7 @@ public class BFDesignCanvas{
      */
     static void update_yarn_position(){
 	DesignCanvas.start_v.y =
-	    INIT_START_POSITION_Y + (50)
+	    INIT_START_POSITION_Y + 50
 	    - DesignCanvas.pixel_size_height*(DesignCanvas.number_of_holes - VISIBLE_YARNS)*
 	    scrollBar_val;
     }

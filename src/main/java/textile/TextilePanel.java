@@ -289,7 +289,7 @@ public class TextilePanel extends Panel{
 	double value = slider_value/100.0;
 	
 	//描写範囲更新
-	start.y = INIT_START_POSITION_Y - (Row.pixel_height * 100 - (this.getHeight()-100))*value;
+	start.y = INIT_START_POSITION_Y - (Row.pixel_height * VISIBLE_YARNS - (this.getHeight()-100))*value;
 	//画面更新
 	Main.textilePanel.repaint();
     }
