@@ -322,22 +322,22 @@ public class BFDesignCanvas{
 	// Orientation depends only on the previous yarn. The first yarn gets 0. Same side as the
 	// previous yarn gives 3 if the previous was 1 or 2, else 2. A side change gives 1 if the
 	// previous was 1 or 2, else 0.
-	Yarn phantomYarn = y.get_prev_yarn();
+	Yarn prevYarn = y.get_prev_yarn();
 
-	if(phantomYarn == null){//very first yarn
+	if(prevYarn == null){//very first yarn
 
 	    y.orientation = 0;
 
 	}else{
-	    if(phantomYarn.back == y.back)//back同士・表同士の連続
-		if(phantomYarn.orientation == 1 ||phantomYarn.orientation == 2)
+	    if(prevYarn.back == y.back)//back同士・表同士の連続
+		if(prevYarn.orientation == 1 ||prevYarn.orientation == 2)
 		    y.orientation = 3;
 		else
 		    y.orientation = 2;
 		
 	    else{
 
-		if(phantomYarn.orientation == 1 ||phantomYarn.orientation == 2)
+		if(prevYarn.orientation == 1 ||prevYarn.orientation == 2)
 		    y.orientation = 1;
 		else
 		    y.orientation = 0;
@@ -347,8 +347,8 @@ public class BFDesignCanvas{
 
 	// The box starts at the previous polygon's fourth vertex. With no previous yarn or polygon,
 	// bbox keeps its old value.
-	if((phantomYarn != null) && (phantomYarn.polygon != null))
-	    y.bbox = new Rectangle(phantomYarn.polygon.xpoints[3], phantomYarn.polygon.ypoints[3],
+	if((prevYarn != null) && (prevYarn.polygon != null))
+	    y.bbox = new Rectangle(prevYarn.polygon.xpoints[3], prevYarn.polygon.ypoints[3],
 				   DesignCanvas.pixel_size_width,
 				   DesignCanvas.pixel_size_height);
     }
